@@ -1,10 +1,9 @@
 // stand-in for the Bukkit API
 package org.bukkit.entity;
 
-import java.util.Set;
+import java.util.HashSet;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
@@ -27,7 +26,7 @@ public class Player extends CommandSender {
 		return inventory;
 	}
 
-	public Block getTargetBlock(Set<Material> transparent, int distance) {
+	public Block getTargetBlock(HashSet<Byte> transparent, int distance) {
 		return target;
 	}
 
